@@ -50,7 +50,7 @@ public class axbyc extends JFrame   {
 		p.setBackground(Color.BLACK);
 		add(p, BorderLayout.NORTH);		
 		p.add(lb=new JLabel(tirets)); 
-		lb.setFont(new Font("Arial", java.awt.Font.PLAIN, 14));
+		lb.setFont(new Font("Arial", Font.PLAIN, 14));
 		lb.setBackground(Color.BLACK);
 		lb.setForeground(Color.WHITE);
 
@@ -90,7 +90,7 @@ public class axbyc extends JFrame   {
 				gw = getSize().width; gh = getSize().height;
 				img = createImage(gw, gh);
 				g1  = img.getGraphics();
-				g1.setFont(new Font("Arial", java.awt.Font.PLAIN, 10));
+				g1.setFont(new Font("Arial", Font.PLAIN, 10));
 
 				if (R==null) { 
 					R= new Repere(gw/2,gh/2,gw,gh,pas,pas);
